@@ -19,7 +19,9 @@ public abstract class FactoryUtil {
      * Replaces any factory already stored for this profile.
      */
     public static void setup(String profile, Factory factory) {
-        PROFILE_INSTANCES.put(profile, factory);
+        synchronized (LOCK) {
+            PROFILE_INSTANCES.put(profile, factory);
+        }
     }
 
     /**
@@ -30,16 +32,20 @@ public abstract class FactoryUtil {
             if (FactoryUtil.instance == null) {
                 setup(new DefaultFactory());
             }
+            return instance;
         }
-        return instance;
     }
 
     public static void setup(Factory factory) {
-        instance = factory;
+        synchronized (LOCK) {
+            instance = factory;
+        }
     }
 
     public static void reset() {
-        instance = null;
+        synchronized (LOCK) {
+            instance = null;
+        }
     }
 
     /**
