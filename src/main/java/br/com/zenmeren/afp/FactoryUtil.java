@@ -29,7 +29,7 @@ public abstract class FactoryUtil {
      */
     public static Factory getFactory() {
         synchronized (LOCK) {
-            if (FactoryUtil.instance == null) {
+            if (instance == null) {
                 setup(new DefaultFactory());
             }
             return instance;
